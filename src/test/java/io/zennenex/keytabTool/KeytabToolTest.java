@@ -2,6 +2,8 @@ package io.zennenex.keytabTool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import io.zennenex.guardian.client.GuardianAdmin;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,6 +34,6 @@ class KeytabToolTest {
 	private static Set<String> principals(String fileName) throws Exception {
 		Keytab keytab = Keytab.loadKeytab(new File("/home/keytabuser/keytabs/" + fileName));
 		return keytab.getPrincipals().stream().map(PrincipalName::getName)
-				.map(name -> name.replace("@EXAMPLE.COM", "")).collect(Collectors.toSet());
+				.map(name -> name.replace("@" + GuardianAdmin.REALM, "")).collect(Collectors.toSet());
 	}
 }
