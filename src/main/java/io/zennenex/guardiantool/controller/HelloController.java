@@ -38,8 +38,7 @@ public class HelloController {
     @RequestMapping("/quota")
     public QuotaVo readQuota() throws GuardianClientException {
         // Answers null when the quota for this path is not cached.
-        QuotaVo quota = hdfsQuotaCache.readQuotaProcess("hdfs1",pathList);
-        return quota;
+        return hdfsQuotaCache.readQuotaProcess("hdfs1",pathList);
     }
 
 

@@ -65,7 +65,6 @@ public class HdfsQuotaCache {
                 }
             }
         }
-        QuotaVo quota = hdfsQuotaCache.getIfPresent(path);
-        return quota;
+        return hdfsQuotaCache.getIfPresent(path);
     }
 }
